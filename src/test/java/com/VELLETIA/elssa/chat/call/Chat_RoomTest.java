@@ -196,7 +196,7 @@ public class Chat_RoomTest {
     }
 
     @Test
-    public void callOpensWaitingCallBehindNothingAndShowsInterstitial() {
+    public void callOpensWaitingCallWithChatBehindAndShowsInterstitial() {
         listenForInterstitialClose();
         view("call_famous").performClick();
 
