@@ -406,15 +406,14 @@ public class Chat_Room extends AppCompatActivity implements View.OnClickListener
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("plain/text");
+                intent.setType("text/plain");
                 // EXTRA_EMAIL takes an array of address strings, not a single String.
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.Email)});
                 intent.putExtra(Intent.EXTRA_SUBJECT, "subject");
                 intent.putExtra(Intent.EXTRA_TEXT, "mail body");
-                startActivity(Intent.createChooser(intent, ""));
 
                 if (isIntentAvailable(intent)) {
-                    startActivity(intent);
+                    startActivity(Intent.createChooser(intent, ""));
                 } else {
                     Toast.makeText(getApplicationContext(), "There is no app availalbe for this task", Toast.LENGTH_SHORT).show();
                 }
@@ -455,10 +454,13 @@ public class Chat_Room extends AppCompatActivity implements View.OnClickListener
     }
 
     /**
-     * Called once per delayed reply, so each reply creates a new MediaPlayer and the field keeps
-     * only the latest one.
+     * Called once per delayed reply, so each reply releases the previous MediaPlayer and creates a
+     * new one; onDestroy releases the latest.
      */
     public void playRingSound() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         mMediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.ring_msg);
         try {
             mMediaPlayer.prepare();
@@ -486,6 +488,14 @@ public class Chat_Room extends AppCompatActivity implements View.OnClickListener
     public void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +44,7 @@ public class Chat_RoomTest {
 
     private static final String NO_APP = "There is no app availalbe for this task";
 
+    private ActivityController<? extends Activity> controller;
     private Chat_Room chat;
     private boolean interstitialClosed;
     private boolean animated;
@@ -53,7 +55,8 @@ public class Chat_RoomTest {
         Application context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> activity = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        chat = (Chat_Room) Robolectric.buildActivity(activity, launch).setup().get();
+        controller = Robolectric.buildActivity(activity, launch).setup();
+        chat = (Chat_Room) controller.get();
     }
 
     private View view(String name) {
@@ -130,6 +133,9 @@ public class Chat_RoomTest {
             assertEquals(View.VISIBLE, view("fdiscussion" + n).getVisibility());
             assertNotSame(previous, chat.mMediaPlayer);
             assertTrue(chat.mMediaPlayer.isPlaying());
+            if (previous != null) {
+                assertEquals(ShadowMediaPlayer.State.END, shadowOf(previous).getState());
+            }
             // Only exchanges 1 to 3 start the shared entry animation.
             assertEquals(n <= 3, animated);
         }
@@ -139,6 +145,9 @@ public class Chat_RoomTest {
         View content = chat.scrollRoom.getChildAt(0);
         assertTrue(content.getHeight() > chat.scrollRoom.getHeight());
         assertEquals(content.getHeight() - chat.scrollRoom.getHeight(), chat.scrollRoom.getScrollY());
+
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(chat.mMediaPlayer).getState());
     }
 
     @Test
@@ -182,17 +191,27 @@ public class Chat_RoomTest {
     }
 
     @Test
-    public void aboutFeedbackStartsChooserForMailToAddressThenToastsWhenNoAppSends() {
+    public void aboutFeedbackToastsWhenNoAppSendsElseStartsOneChooserForMailToAddress() throws Exception {
         view("about_famous").performClick();
-        chat.aboutDialog.findViewById(R.id.feedback_email).performClick();
+        View feedback = chat.aboutDialog.findViewById(R.id.feedback_email);
 
+        feedback.performClick();
+        assertNull(nextStarted());
+        assertEquals(NO_APP, ShadowToast.getTextOfLatestToast());
+
+        ComponentName mail = new ComponentName("org.example.mail", "Send");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("*/*");
+        shadowOf(chat.getPackageManager()).addActivityIfNotPresent(mail);
+        shadowOf(chat.getPackageManager()).addIntentFilterForActivity(mail, filter);
+        feedback.performClick();
         Intent chooser = nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(chat.getString(R.string.Email), send.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertNull(nextStarted());
-        assertEquals(NO_APP, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
