@@ -5,18 +5,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.a.b.a.a.c_2;
-
 public class AdView extends View {
 
-    public c_2 request;
+    public AdRequest request;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Takes the ad request; the stand-in keeps it and loads nothing. */
-    public void a(c_2 adRequest) {
+    public void loadAd(AdRequest adRequest) {
         request = adRequest;
     }
 }

@@ -24,11 +24,10 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import c.a.b.a.a.a_2;
-import c.a.b.a.a.c_2;
-import c.a.b.a.a.f;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Scripted chat screen built from 15 fixed exchanges. Tapping message button N hides frame N,
@@ -52,7 +51,7 @@ public class Chat_Room extends AppCompatActivity implements View.OnClickListener
             femaleDiscussion15;
 
     public AdView mAdView;
-    public f mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
 
     public ImageView callFamous, videoFamous, aboutFamous, startChatAgain;
 
@@ -90,29 +89,29 @@ public class Chat_Room extends AppCompatActivity implements View.OnClickListener
         findFrames();
 
         mAdView = (AdView) findViewById(R.id.adView);
-        c_2 adRequest = new c_2.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         // Create the interstitial.
-        mInterstitialAd = new f(this);
-        mInterstitialAd.a(getString(R.string.Interstitial_Ad_Unit_id));
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.Interstitial_Ad_Unit_id));
 
         // Create ad request.
-        c_2 adRequest1 = new c_2.a_2().a();
+        AdRequest adRequest1 = new AdRequest.Builder().build();
 
         // Begin loading your interstitial.
-        mInterstitialAd.a(adRequest1);
+        mInterstitialAd.loadAd(adRequest1);
 
-        // Each call of a() on this listener builds a new request and passes it to
-        // mInterstitialAd.a, instead of reusing adRequest1.
-        mInterstitialAd.a(new a_2() {
+        // Each call of onAdClosed() on this listener builds a new request and passes it to
+        // mInterstitialAd.loadAd, instead of reusing adRequest1.
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Create ad request.
-                c_2 adRequest = new c_2.a_2().a();
+                AdRequest adRequest = new AdRequest.Builder().build();
 
                 // Begin loading your interstitial.
-                mInterstitialAd.a(adRequest);
+                mInterstitialAd.loadAd(adRequest);
             }
         });
 
@@ -444,12 +443,12 @@ public class Chat_Room extends AppCompatActivity implements View.OnClickListener
     }
 
     /**
-     * c() is reached only when b() returns true, so callers may invoke this at any point without
-     * checking first.
+     * show() is reached only when isLoaded() returns true, so callers may invoke this at any point
+     * without checking first.
      */
     public void showInterstitial() {
-        if (mInterstitialAd.b()) {
-            mInterstitialAd.c();
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
         }
     }
 

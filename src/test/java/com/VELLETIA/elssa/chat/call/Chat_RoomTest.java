@@ -22,7 +22,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Animation;
 
-import c.a.b.a.a.a_2;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 import java.time.Duration;
@@ -77,9 +77,9 @@ public class Chat_RoomTest {
     }
 
     private void listenForInterstitialClose() {
-        chat.mInterstitialAd.a(new a_2() {
+        chat.mInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 interstitialClosed = true;
             }
         });
@@ -105,7 +105,7 @@ public class Chat_RoomTest {
         assertStartState();
         assertNotNull(((AdView) view("adView")).request);
         assertEquals(chat.getString(R.string.Interstitial_Ad_Unit_id), chat.mInterstitialAd.adUnitId);
-        assertTrue(chat.mInterstitialAd.b());
+        assertTrue(chat.mInterstitialAd.isLoaded());
     }
 
     @Test
@@ -257,7 +257,7 @@ public class Chat_RoomTest {
     @Test
     public void closedInterstitialIsRequestedAgain() {
         view("call_famous").performClick();
-        assertTrue(chat.mInterstitialAd.b());
+        assertTrue(chat.mInterstitialAd.isLoaded());
     }
 
     @Test

@@ -1,9 +1,9 @@
 // Stand-in for the ad SDK's ad listener: it reaches no ad service.
-package c.a.b.a.a;
+package com.google.android.gms.ads;
 
-public abstract class a_2 {
+public abstract class AdListener {
 
     /** Called when a shown interstitial closes. */
-    public void a() {
+    public void onAdClosed() {
     }
 }

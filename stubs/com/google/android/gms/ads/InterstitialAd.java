@@ -1,38 +1,38 @@
 // Stand-in for the ad SDK's interstitial: it reaches no ad service. A request loads it at once;
 // showing it shows nothing, so the ad closes at once and the listener hears of it.
-package c.a.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class f {
+public class InterstitialAd {
 
     public String adUnitId;
     private boolean loaded;
-    private a_2 listener;
+    private AdListener listener;
 
-    public f(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(c_2 adRequest) {
+    public void loadAd(AdRequest adRequest) {
         loaded = true;
     }
 
-    public void a(a_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         listener = adListener;
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void c() {
+    public void show() {
         loaded = false;
         if (listener != null) {
-            listener.a();
+            listener.onAdClosed();
         }
     }
 }
